@@ -1,0 +1,23 @@
+/*
+ * Stands in for the platform's ApiParam annotation.
+ */
+package kd.bos.openapi.common.custom.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface ApiParam {
+    String value() default "";
+
+    boolean required() default false;
+
+    String message() default "";
+
+    String example() default "";
+
+    Class<?>[] groups() default {};
+}

@@ -1,0 +1,25 @@
+/*
+ * Stands in for the platform's MultiLangEnumBridge: a localizable text, loaded through ResManager.
+ */
+package kd.hr.hbp.common.model;
+
+import kd.bos.dataentity.resource.ResManager;
+
+public class MultiLangEnumBridge {
+
+    private final String text;
+
+    private final String resourceId;
+
+    private final String project;
+
+    public MultiLangEnumBridge(String text, String resourceId, String project) {
+        this.text = text;
+        this.resourceId = resourceId;
+        this.project = project;
+    }
+
+    public String loadKDString() {
+        return ResManager.loadKDString(text, resourceId, project);
+    }
+}
