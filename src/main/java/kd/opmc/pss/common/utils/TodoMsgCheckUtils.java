@@ -36,19 +36,21 @@ public class TodoMsgCheckUtils {
         required.put("updateFlag", bo.getUpdateFlag());
         boolean valid = true;
         for (Map.Entry<String, Object> field : required.entrySet()) {
-            Object value = field.getValue();
-            if (value == null || value.toString().trim().isEmpty() || value instanceof Map && ((Map<?, ?>) value).isEmpty()) {
+            if (isBlank(field.getValue())) {
                 valid = addError(errors, bo, RecordErrorCode.ERROR_CODE_001, field.getKey());
             }
         }
         if (bo.getRemark() != null && bo.getRemark().length() > REMARK_MAX_LENGTH) {
             valid = addError(errors, bo, RecordErrorCode.ERROR_CODE_002, "remark");
         }
-        if (bo.getUpdateFlag() != null && !bo.getUpdateFlag().trim().isEmpty()
-                && !"0".equals(bo.getUpdateFlag()) && !"1".equals(bo.getUpdateFlag())) {
+        if (!isBlank(bo.getUpdateFlag()) && !"0".equals(bo.getUpdateFlag()) && !"1".equals(bo.getUpdateFlag())) {
             valid = addError(errors, bo, RecordErrorCode.ERROR_CODE_003, "updateFlag");
         }
         return valid;
+    }
+
+    private static boolean isBlank(Object value) {
+        return value == null || value.toString().trim().isEmpty() || value instanceof Map && ((Map<?, ?>) value).isEmpty();
     }
 
     private static boolean addError(Map<String, Object> errors, TodoMsgBo bo, RecordErrorCode code, String field) {
