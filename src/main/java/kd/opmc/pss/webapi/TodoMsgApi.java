@@ -166,7 +166,7 @@ public class TodoMsgApi implements Serializable {
     private List<TodoMsgErrorRespModel> buildErrorRecords(List<TodoMsgReqModel> records) {
         // The valFlag filter is applied again here, so records still flagged valid are dropped
         // even if a caller passes them in.
-        return records.stream().filter(req -> !req.isValFlag()).map(this::todoMsgErrorRespMode)
+        return records.stream().filter(req -> !req.isValFlag()).map(this::todoMsgErrorRespModel)
             .collect(Collectors.toList());
     }
 
@@ -185,7 +185,7 @@ public class TodoMsgApi implements Serializable {
      * Copies the record's relateId and the code and message stored on it when it was marked
      * invalid.
      */
-    private TodoMsgErrorRespModel todoMsgErrorRespMode(TodoMsgReqModel mode) {
-        return new TodoMsgErrorRespModel(mode.getRelateId(), mode.getErrorCode(), mode.getErrorMsg());
+    private TodoMsgErrorRespModel todoMsgErrorRespModel(TodoMsgReqModel model) {
+        return new TodoMsgErrorRespModel(model.getRelateId(), model.getErrorCode(), model.getErrorMsg());
     }
 }
