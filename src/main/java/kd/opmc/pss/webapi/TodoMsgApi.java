@@ -115,21 +115,21 @@ public class TodoMsgApi implements Serializable {
      * it reports the success count.
      */
     private String getMsg(List<TodoMsgReqModel> todoMsgs, TodoMsgRespModel todoMsgRespModel) {
-        String failMsg = ResManager.loadKDString("数据校验不通过。", "TodoMsgApi_2", "opmc-pss-webapi");
+        String msg = ResManager.loadKDString("数据校验不通过。", "TodoMsgApi_2", "opmc-pss-webapi");
         Set<String> updateFlags =
                 todoMsgs.stream().map(TodoMsgReqModel::getUpdateFlag).collect(Collectors.toSet());
 
         if (todoMsgRespModel.getErrorRecords().isEmpty()) {
             Integer successNum = todoMsgRespModel.getSuccessNum();
-            failMsg = ResManager.loadKDString("成功%1$s条数据，更新数据若存在未匹配处理人及任务ID的数据，已被忽略。", "TodoMsgApi_3", "opmc-pss-webapi", successNum);
+            msg = ResManager.loadKDString("成功%1$s条数据，更新数据若存在未匹配处理人及任务ID的数据，已被忽略。", "TodoMsgApi_3", "opmc-pss-webapi", successNum);
             // For example, flags {"0"} give the short "N records succeeded" text. Flags {"0","1"}
             // or {"1"} give the longer text saying unmatched update data was ignored. A batch with
             // no "0"/"1" flags also gets the longer text.
             if (CollectionUtils.isNotEmpty(updateFlags) && updateFlags.size() == 1 && updateFlags.contains("0")) {
-                failMsg = ResManager.loadKDString("成功%1$s条数据。", "TodoMsgApi_4", "opmc-pss-webapi", successNum);
+                msg = ResManager.loadKDString("成功%1$s条数据。", "TodoMsgApi_4", "opmc-pss-webapi", successNum);
             }
         }
-        return failMsg;
+        return msg;
     }
 
     /**

@@ -37,11 +37,8 @@ public class TodoMsgErrorRespModel implements Serializable {
         return relateId;
     }
 
-    /**
-     * The parameter name differs from the field, but it sets relateId.
-     */
-    public void setRelateId(String dataId) {
-        this.relateId = dataId;
+    public void setRelateId(String relateId) {
+        this.relateId = relateId;
     }
 
     public String getErrorCode() {
