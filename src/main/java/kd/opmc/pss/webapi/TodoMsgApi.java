@@ -77,14 +77,12 @@ public class TodoMsgApi implements Serializable {
             // caller-flagged errors.
             this.saveRecords(todoMsgRespModel, todoMsgs);
             this.putErrorRecordsList(todoMsgRespModel, errorList);
-            long saveEndTime = System.currentTimeMillis();
-            logger.info("todoMsgApi_save_{}", saveEndTime - saveStartTime);
+            logger.info("todoMsgApi_save_{}", System.currentTimeMillis() - saveStartTime);
 
             customApiResult.setStatus(todoMsgRespModel.getErrorRecords().isEmpty());
             customApiResult.setMessage(getMsg(todoMsgsList, todoMsgRespModel));
             customApiResult.setData(todoMsgRespModel);
-            long totalEndTime = System.currentTimeMillis();
-            logger.info("todoMsgApi_total_{}", totalEndTime - startTime);
+            logger.info("todoMsgApi_total_{}", System.currentTimeMillis() - startTime);
             return customApiResult;
         } catch (Exception e) {
             logger.error("todoMsgApi_error", e);
@@ -172,12 +170,10 @@ public class TodoMsgApi implements Serializable {
 
     private List<TodoMsgErrorRespModel> buildErrorRecords(Map<String, Object> validateMap) {
         return validateMap.entrySet().stream().map(e -> {
-            String key = e.getKey();
             // For example, the key "111001==001" gives relateId "111001" and code "001". A key
             // without "==" makes keyAndCode[1] throw.
-            String[] keyAndCode = key.split("\\=\\=");
-            Object value = e.getValue();
-            return new TodoMsgErrorRespModel(keyAndCode[0], keyAndCode[1], (String)value);
+            String[] keyAndCode = e.getKey().split("\\=\\=");
+            return new TodoMsgErrorRespModel(keyAndCode[0], keyAndCode[1], (String) e.getValue());
         }).collect(Collectors.toList());
     }
 
