@@ -33,7 +33,7 @@ public enum RecordErrorCode {
 
     }
 
-    private static String ERROR_CODE = "ErrorCode=";
+    private static final String ERROR_CODE = "ErrorCode=";
 
     /**
      * Checks the codes in declaration order and returns the first whose marker appears in the
