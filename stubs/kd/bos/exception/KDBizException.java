@@ -10,7 +10,7 @@ public class KDBizException extends RuntimeException {
 
     private final ErrorCode errorCode;
 
-    public KDBizException(Throwable cause, ErrorCode errorCode, Object... args) {
+    public KDBizException(Throwable cause, ErrorCode errorCode) {
         super(errorCode.getMessage(), cause);
         this.errorCode = errorCode;
     }
